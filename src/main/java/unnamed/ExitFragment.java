@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class ExitFragment extends BaseFragment {
+	HashMap<String, String>   itemMap   = new HashMap<String, String>();
+	ArrayList<String>         itemLabels = new ArrayList<String>();
+	RecyclerView              list;
+	ExitAdapter               adapter;
+
+	/**
+	 * A no-argument constructor is needed when the system recreates the fragment. In that case
+	 * itemMap and itemLabels stay as the empty defaults.
+	 */
+	public ExitFragment(){
+
+	}
+
+	@SuppressLint("ValidFragment")
+	public ExitFragment(HashMap<String, String> item, ArrayList<String> labels){
+		this.itemMap = item;
+		this.itemLabels = labels;
+	}
+
+	/**
+	 * The map and labels are passed through the constructor rather than the Bundle, so the Bundle
+	 * stays empty.
+	 */
+	public static ExitFragment newInstance(HashMap<String, String> item, ArrayList<String> labels) {
+		Bundle args = new Bundle();
+	    ExitFragment fragment = new ExitFragment(item, labels);
+	    fragment.setArguments(args);
+	    return fragment;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(ResourceIds.layout.lib_exit_fargment_home, container, false);
+		list = (RecyclerView) view.findViewById(ResourceIds.id.recycler_view);
+		adapter = new ExitAdapter(getActivity(), itemLabels, itemMap);
+		LinearLayoutManager llm = new LinearLayoutManager(getActivity());
+		llm.b(LinearLayoutManager.VERTICAL);
+		list.setLayoutManager(llm);
+		list.setAdapter(adapter);
+		// Publishes this fragment's map to a shared static each time the view is created.
+		AppDataCache.itemMap = itemMap;
+		return view;
+	}
+}
