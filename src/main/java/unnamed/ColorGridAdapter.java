@@ -59,7 +59,7 @@ public class ColorGridAdapter extends BaseAdapter {
         arrow = new ImageView(context);
         // The cast requires circle_shape to inflate as a GradientDrawable. Any other drawable type
         // throws ClassCastException.
-        circleDrawable = (GradientDrawable) context.getResources().getDrawable(R.drawable.circle_shape);
+        circleDrawable = (GradientDrawable) context.getResources().getDrawable(R.drawable.circle_shape).mutate();
         if (AppState.targetWidth == position) {
             arrow.setBackgroundResource(R.drawable.select_arrow);
 

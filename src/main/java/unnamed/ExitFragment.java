@@ -2,6 +2,7 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -11,7 +12,9 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class ExitFragment extends BaseFragment {
+import mikey.tech.my.namephoto.on.bdaycake.R;
+
+public class ExitFragment extends Fragment {
 	HashMap<String, String>   itemMap   = new HashMap<String, String>();
 	ArrayList<String>         itemLabels = new ArrayList<String>();
 	RecyclerView              list;
@@ -44,11 +47,11 @@ public class ExitFragment extends BaseFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(ResourceIds.layout.lib_exit_fargment_home, container, false);
-		list = (RecyclerView) view.findViewById(ResourceIds.id.recycler_view);
+		View view = inflater.inflate(R.layout.lib_exit_fargment_home, container, false);
+		list = (RecyclerView) view.findViewById(R.id.recycler_view);
 		adapter = new ExitAdapter(getActivity(), itemLabels, itemMap);
 		LinearLayoutManager llm = new LinearLayoutManager(getActivity());
-		llm.b(LinearLayoutManager.VERTICAL);
+		llm.setOrientation(LinearLayoutManager.VERTICAL);
 		list.setLayoutManager(llm);
 		list.setAdapter(adapter);
 		// Publishes this fragment's map to a shared static each time the view is created.

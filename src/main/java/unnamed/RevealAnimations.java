@@ -7,6 +7,8 @@ import android.os.Build;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewAnimationUtils;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorListener;
 
 public class RevealAnimations {
 
@@ -67,9 +69,9 @@ public class RevealAnimations {
 	public static void fadeIn(View view, int duration, final AnimationCallback callback) {
 		view.setVisibility(View.VISIBLE);
 		view.setAlpha(0.0f);
-		ViewPropertyListener listener = callback == null ? null : new ViewPropertyListener(){
+		ViewPropertyAnimatorListener listener = callback == null ? null : new ViewPropertyAnimatorListener(){
 			@Override
-			public void a(View view) {
+			public void onAnimationStart(View view) {
 				// Returning false from onStart turns on the drawing cache for the fade. Returning
 				// false from onEnd turns it off again.
 				if (!callback.onStart(view)) {
@@ -77,17 +79,17 @@ public class RevealAnimations {
 				}
 			}
 			@Override
-			public void b(View view) {
+			public void onAnimationEnd(View view) {
 				if (!callback.onEnd(view)) {
 					view.setDrawingCacheEnabled(false);
 				}
 			}
 			@Override
-			public void c(View arg0) {
+			public void onAnimationCancel(View arg0) {
 				
 			}
 		};
-		ViewCompat.s(view).a(1.0f).a(duration).a(listener);
+		ViewCompat.animate(view).alpha(1.0f).setDuration(duration).setListener(listener);
 		
 	}
 }

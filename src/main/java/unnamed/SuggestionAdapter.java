@@ -15,6 +15,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import mikey.tech.my.namephoto.on.bdaycake.R;
+
 /**
  * Suggestion list that matches entries by prefix and shows an optional icon on each row.
  */
@@ -92,7 +94,7 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
 	public View getView(int position, View view, ViewGroup arg2) {
 		SuggestionHolder holder;
 		if(view == null){
-			view = inflater.inflate(ResourceIds.layout.lib_exit_suggest_item, arg2, false);
+			view = inflater.inflate(R.layout.lib_exit_suggest_item, arg2, false);
 			holder = new SuggestionHolder(view);
 			view.setTag(holder);
 		}else{
@@ -113,11 +115,11 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
 		ImageView icon;
 		
 		public SuggestionHolder(View view){
-			text = (TextView) view.findViewById(ResourceIds.id.suggestion_text);
+			text = (TextView) view.findViewById(R.id.suggestion_text);
 			// The icon view is looked up only when an icon was supplied. Otherwise the holder's
 			// icon field stays null.
 			if(SuggestionAdapter.this.icon != null){
-				icon = (ImageView) view.findViewById(ResourceIds.id.suggestion_icon);
+				icon = (ImageView) view.findViewById(R.id.suggestion_icon);
 				icon.setImageDrawable(SuggestionAdapter.this.icon);
 			}
 		}		

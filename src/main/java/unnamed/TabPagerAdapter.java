@@ -1,12 +1,17 @@
 package unnamed;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
 import java.util.ArrayList;
 
+import mikey.tech.my.namephoto.on.bdaycake.R;
+
 public class TabPagerAdapter extends TabPagerBase {
-    private ArrayList<BaseFragment> fragments;
+    private ArrayList<Fragment> fragments;
     private ArrayList<TabInfo> tabs;
 
-    public TabPagerAdapter(FragmentManager fm, ArrayList<BaseFragment> fragments, ArrayList<TabInfo> tabs) {
+    public TabPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments, ArrayList<TabInfo> tabs) {
         super(fm);
         this.fragments = fragments;
         this.tabs = tabs;
@@ -21,9 +26,9 @@ public class TabPagerAdapter extends TabPagerBase {
     public int getTabIcon(int position) {
         // Icons are chosen only by position. Positions 0 to 2 get their own icon and every other
         // position gets tab 4's, always the selected variant.
-        return position == 0 ? ResourceIds.drawable.lib_exit_tab_1_selected :
-                position == 1 ? ResourceIds.drawable.lib_exit_tab_2_selected :
-                        position == 2 ? ResourceIds.drawable.lib_exit_tab_3_selected : ResourceIds.drawable.lib_exit_tab_4_selected;
+        return position == 0 ? R.drawable.lib_exit_tab_1_selected :
+                position == 1 ? R.drawable.lib_exit_tab_2_selected :
+                        position == 2 ? R.drawable.lib_exit_tab_3_selected : R.drawable.lib_exit_tab_4_selected;
     }
 
     /**
@@ -31,7 +36,7 @@ public class TabPagerAdapter extends TabPagerBase {
      * tabs needs at least as many entries.
      */
     @Override
-    public BaseFragment getItem(int position) {
+    public Fragment getItem(int position) {
         return this.fragments.get(position);
     }
 

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
+import mikey.tech.my.namephoto.on.bdaycake.R;
+
 public class WallpaperPreview extends WallpaperItemBase {
 	
 	/**
@@ -12,12 +14,12 @@ public class WallpaperPreview extends WallpaperItemBase {
 	 * shows. Valid values are 0 to 5.
 	 */
 	int[] wallpaperBackgrounds = {
-			ResourceIds.drawable.lib_wallpaper_bg_1,
-			ResourceIds.drawable.lib_wallpaper_bg_2,
-			ResourceIds.drawable.lib_wallpaper_bg_3,
-			ResourceIds.drawable.lib_wallpaper_bg_4,
-			ResourceIds.drawable.lib_wallpaper_bg_5,
-			ResourceIds.drawable.lib_wallpaper_bg_6
+			R.drawable.lib_wallpaper_bg_1,
+			R.drawable.lib_wallpaper_bg_2,
+			R.drawable.lib_wallpaper_bg_3,
+			R.drawable.lib_wallpaper_bg_4,
+			R.drawable.lib_wallpaper_bg_5,
+			R.drawable.lib_wallpaper_bg_6
 	};
 
 
@@ -27,8 +29,8 @@ public class WallpaperPreview extends WallpaperItemBase {
 	
 	@Override
 	public View createView() {
-		View view = LayoutInflater.from(getAppContext()).inflate(ResourceIds.layout.render_type_textt, null);
-		ImageView render = (ImageView) view.findViewById(ResourceIds.id.render);
+		View view = LayoutInflater.from(getAppContext()).inflate(R.layout.render_type_textt, null);
+		ImageView render = (ImageView) view.findViewById(R.id.render);
 		// the stored value is the index of the background to show
 		render.setImageResource(wallpaperBackgrounds[Integer.parseInt(getValue())]);		
 		initRenderView(view, render);

@@ -75,7 +75,7 @@ public class PhotoEditActivity extends Activity {
 	RelativeLayout rle, color_rlt;
 	ActionBar.LayoutParams previewLayoutParams;
 	String directoryName;
-	String fontName = AppState.fontName;
+	String fontName = AppState.defaultFontDir;
 	RelativeLayout clicktext, ivPhotoImage1;
 	int index = 0, screenHeight = 0, screenWidth = 0;
 	DisplayMetrics metrics;
@@ -123,7 +123,7 @@ public class PhotoEditActivity extends Activity {
 		fl = (FrameLayout) findViewById(R.id.flEditor);
 		rle = (RelativeLayout) findViewById(R.id.rle);
 		edtTxt = (EditText) findViewById(R.id.edtTxt);
-		AppState.nameText = edtTxt.getText().toString();
+		AppState.selectedText = edtTxt.getText().toString();
 		font_list = (HorizontalListView) findViewById(R.id.font_list1);
 		  color_list = (HorizontalListView)findViewById(R.id.color_list);
 		directoryName = getResources().getString(R.string.directory);
@@ -141,7 +141,7 @@ public class PhotoEditActivity extends Activity {
 		include1.setVisibility(View.GONE);
 		includ2.setVisibility(View.GONE);
 
-		photoImage1.setImageBitmap(AppState.photoBitmap); 
+		photoImage1.setImageBitmap(AppState.pickedBitmap); 
 
 		// The target file for camera shots must be set before the camera intent. That intent
 		// passes it as EXTRA_OUTPUT, so the capture is written there.
@@ -149,9 +149,9 @@ public class PhotoEditActivity extends Activity {
 				.getExternalStorageState())) {
 			File dir_image = new File(Environment.getExternalStorageDirectory()
 					+ "");
-			AppState.imageFile = new File(dir_image, AppState.imageFileName);
+			AppState.tempFile = new File(dir_image, AppState.tempImageName);
 		} else {
-			AppState.imageFile = new File(getFilesDir(), AppState.imageFileName);
+			AppState.tempFile = new File(getFilesDir(), AppState.tempImageName);
 		}
 
 		edtTxt.addTextChangedListener(new TextWatcher() {
@@ -263,7 +263,7 @@ public class PhotoEditActivity extends Activity {
 
 									intent.putExtra(
 											android.provider.MediaStore.EXTRA_OUTPUT,
-											Uri.fromFile(AppState.imageFile));
+											Uri.fromFile(AppState.tempFile));
 									startActivityForResult(intent, 333);
 									break;
 
@@ -299,14 +299,14 @@ public class PhotoEditActivity extends Activity {
 				Bitmap bm11 = Bitmap.createBitmap(fl.getDrawingCache());
 				fl.destroyDrawingCache();
 
-				AppState.editedBitmap = bm11;
+				AppState.resultBitmap = bm11;
 				Intent snyInt = new Intent(
 						getApplicationContext(), SaveActivity.class);
 				startActivity(snyInt);
 				// 100 is past the last of the 36 palette positions, so it never equals a clicked
 				// colour position. The same value is used as the reset for the font position.
-				AppState.colorPosition = 100;
-				AppState.fontPosition = 100;
+				AppState.targetWidth = 100;
+				AppState.targetHeight = 100;
 			}
 
 		});
@@ -318,8 +318,8 @@ public class PhotoEditActivity extends Activity {
 			public void onClick(View arg0) {
 				includ2.setVisibility(View.GONE);
 				ll.setVisibility(View.VISIBLE);
-				AppState.colorPosition = 100;
-				AppState.fontPosition = 100;
+				AppState.targetWidth = 100;
+				AppState.targetHeight = 100;
 			}
 		});
 		
@@ -329,8 +329,8 @@ public class PhotoEditActivity extends Activity {
 			public void onClick(View v) {
 				include1.setVisibility(View.GONE);
 				ll.setVisibility(View.VISIBLE);
-				AppState.colorPosition = 100;
-				AppState.fontPosition = 100;
+				AppState.targetWidth = 100;
+				AppState.targetHeight = 100;
 			}
 		});
 		font = (ImageView) findViewById(R.id.font);
@@ -340,8 +340,8 @@ public class PhotoEditActivity extends Activity {
 			public void onClick(View v) {
 				include1.setVisibility(View.VISIBLE);
 				ll.setVisibility(View.GONE);
-				AppState.colorPosition = 100;
-				AppState.fontPosition = 100;
+				AppState.targetWidth = 100;
+				AppState.targetHeight = 100;
 			}
 		});
 		clor = (ImageView) findViewById(R.id.clor);
@@ -352,8 +352,8 @@ public class PhotoEditActivity extends Activity {
 				includ2.setVisibility(View.VISIBLE);
 				ll.setVisibility(View.GONE);
 
-				AppState.colorPosition = 100;
-				AppState.fontPosition = 100;
+				AppState.targetWidth = 100;
+				AppState.targetHeight = 100;
 			}
 		});
 		cacke = (ImageView) findViewById(R.id.cacke);
@@ -361,7 +361,7 @@ public class PhotoEditActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				AppState.nameText = previewText.getText().toString();
+				AppState.selectedText = previewText.getText().toString();
 				textColorMode = 0;
 				Intent i = new Intent(getApplicationContext(),
 						GridViewActivity.class);
@@ -394,12 +394,12 @@ public class PhotoEditActivity extends Activity {
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
 
-				AppState.fontPosition = position;
+				AppState.targetHeight = position;
 				fontadapter.notifyDataSetChanged();
-						AppState.fontName  = font_list.getItemAtPosition(position).toString();
+						AppState.defaultFontDir  = font_list.getItemAtPosition(position).toString();
 						// The name comes from aa with the extension removed, so ".ttf" is added
 						// back here to rebuild the asset path.
-						Typeface tf = Typeface.createFromAsset(PhotoEditActivity.this.getAssets(),"fonts/"+AppState.fontName+".ttf");
+						Typeface tf = Typeface.createFromAsset(PhotoEditActivity.this.getAssets(),"fonts/"+AppState.defaultFontDir+".ttf");
 						previewText.setTypeface(tf);
 					}
 				});
@@ -411,7 +411,7 @@ public class PhotoEditActivity extends Activity {
 				@Override
 				public void onItemClick(AdapterView<?> arg0, View arg1,
 						 int position, long arg3) { 
-					 AppState.colorPosition = position;
+					 AppState.targetWidth = position;
 					 colorAdapter.notifyDataSetChanged();
 							// The adapter was built over colorPalette, so a list position is also
 							// a valid index into this array.
@@ -479,7 +479,7 @@ public class PhotoEditActivity extends Activity {
 	            @Override
 	            protected Void doInBackground(Void... params) {
 	                try { 
-						 InputStream ims = getAssets().open("Cakeimg/"+AppState.backgroundName);
+						 InputStream ims = getAssets().open("Cakeimg/"+AppState.defaultImageName);
 					        bitmap = BitmapFactory.decodeStream(ims);  
 					        // Both sides are scaled by the screen-to-reference ratio, not to fill
 					        // the screen. Example: a 720x1280 asset on a 1080x1920 screen becomes
@@ -569,7 +569,7 @@ public class PhotoEditActivity extends Activity {
 			@Override
 			protected Void doInBackground(Void... params) {
 				try {
-					InputStream ims = getAssets().open("Frame/" + AppState.backgroundName);
+					InputStream ims = getAssets().open("Frame/" + AppState.defaultImageName);
 					bitmap = BitmapFactory.decodeStream(ims);
 					new FontConfig(getApplicationContext());
 					// The frame task sets currentTemplate on the worker thread. The cake task sets
@@ -709,8 +709,8 @@ public class PhotoEditActivity extends Activity {
 						null, null);
 				cursor.moveToFirst();
 				String imagePath = cursor.getString(cursor.getColumnIndex(filePath[0]));
-				AppState.imagePath = imagePath;
-				AppState.imageUri = uri;
+				AppState.currentPath = imagePath;
+				AppState.outputUri = uri;
 				MainActivity.sourceName = "gallery";
 				MainActivity.sourceCode = 0;
 				Intent inte = new Intent(this, MyCropActivity.class);
@@ -718,12 +718,12 @@ public class PhotoEditActivity extends Activity {
 				startActivity(inte);
 
 				break;
-			// The camera has already written to AppState.imageFile. The crop screen is started for
+			// The camera has already written to AppState.tempFile. The crop screen is started for
 			// result 1252 so the preview can be refreshed when it returns. The gallery path below
 			// starts it without a result.
 			case 333:
 				MainActivity.sourceCode  = 1;
-				AppState.isCamera = true;
+				AppState.hasChanged = true;
 				Intent intent1 = new Intent(this, MyCropActivity.class);
 				intent1.putExtra("isFromMain", true);
 				intent1.putExtra("camera", "cameraimage");
@@ -731,9 +731,9 @@ public class PhotoEditActivity extends Activity {
 				break;
 			
 			case 1252:
-				// The preview is refreshed from AppState.photoBitmap before data is checked. This
+				// The preview is refreshed from AppState.pickedBitmap before data is checked. This
 				// happens even when the crop screen returns no intent.
-				photoImage1.setImageBitmap(AppState.photoBitmap);
+				photoImage1.setImageBitmap(AppState.pickedBitmap);
 				if (data != null) {
 					boolean fromAsset = data.getBooleanExtra("fromAsset",
 							false);
@@ -764,7 +764,7 @@ public class PhotoEditActivity extends Activity {
 	public void onBackPressed() {
 		// The background name is reset before leaving, so the next editor session starts from
 		// "a.png".
-		AppState.backgroundName = "a.png";
+		AppState.defaultImageName = "a.png";
 		
 		// When an ad is loaded, the return to MainActivity waits until the ad is closed. Otherwise
 		// the app goes back at once.
