@@ -19,20 +19,14 @@ public class TextDragListener implements View.OnTouchListener {
         int last = event.getPointerCount() - 1;
         float[] points = { event.getX(first), event.getY(first), event.getX(last), event.getY(last) };
         view.getMatrix().mapPoints(points);
-        if (action == MotionEvent.ACTION_MOVE) {
-            if (event.getPointerCount() > 1) {
-                Vector2D span = new Vector2D(points[2] - points[0], points[3] - points[1]);
-                if (lastSpan != null) {
-                    view.setRotation(view.getRotation() + Vector2D.angleBetween(lastSpan, span));
-                }
-                lastSpan = span;
-            } else {
-                view.setTranslationX(view.getTranslationX() + points[0] - lastX);
-                view.setTranslationY(view.getTranslationY() + points[1] - lastY);
-            }
-        } else if (action == MotionEvent.ACTION_POINTER_DOWN || action == MotionEvent.ACTION_POINTER_UP) {
-            lastSpan = null;
+        Vector2D span = new Vector2D(points[2] - points[0], points[3] - points[1]);
+        if (action == MotionEvent.ACTION_MOVE && event.getPointerCount() == 1) {
+            view.setTranslationX(view.getTranslationX() + points[0] - lastX);
+            view.setTranslationY(view.getTranslationY() + points[1] - lastY);
+        } else if (action == MotionEvent.ACTION_MOVE && lastSpan != null) {
+            view.setRotation(view.getRotation() + Vector2D.angleBetween(lastSpan, span));
         }
+        lastSpan = event.getPointerCount() > 1 && action != MotionEvent.ACTION_POINTER_UP ? span : null;
         lastX = points[0];
         lastY = points[1];
         return true;
