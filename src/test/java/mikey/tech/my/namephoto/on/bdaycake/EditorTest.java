@@ -320,8 +320,8 @@ public class EditorTest {
 	}
 
 	@Test
-	public void backWithNoAdGoesToMainAndResetsTheBackground() throws Exception {
-		pick(R.id.cacke, 7, 2);
+	public void backWithNoAdGoesToMainAndResetsTheBackground() {
+		AppState.defaultImageName = "c.png";
 		editor.findViewById(R.id.backpressedd).performClick();
 		assertEquals("a.png", AppState.defaultImageName);
 		assertEquals(MainActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
