@@ -22,7 +22,7 @@ public class ExitFragment extends Fragment {
 
 	/**
 	 * A no-argument constructor is needed when the system recreates the fragment. In that case
-	 * itemMap and itemLabels stay as the empty defaults.
+	 * onCreateView reads itemMap and itemLabels back from the arguments.
 	 */
 	public ExitFragment(){
 
@@ -35,11 +35,13 @@ public class ExitFragment extends Fragment {
 	}
 
 	/**
-	 * The map and labels are passed through the constructor rather than the Bundle, so the Bundle
-	 * stays empty.
+	 * The map and labels are passed through the constructor and also kept in the arguments, so a
+	 * recreated fragment still has them.
 	 */
 	public static ExitFragment newInstance(HashMap<String, String> item, ArrayList<String> labels) {
 		Bundle args = new Bundle();
+		args.putSerializable("itemMap", item);
+		args.putStringArrayList("itemLabels", labels);
 	    ExitFragment fragment = new ExitFragment(item, labels);
 	    fragment.setArguments(args);
 	    return fragment;
@@ -48,6 +50,11 @@ public class ExitFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.lib_exit_fargment_home, container, false);
+		Bundle args = getArguments();
+		if (args != null) {
+			itemMap = (HashMap<String, String>) args.getSerializable("itemMap");
+			itemLabels = args.getStringArrayList("itemLabels");
+		}
 		list = (RecyclerView) view.findViewById(R.id.recycler_view);
 		adapter = new ExitAdapter(getActivity(), itemLabels, itemMap);
 		LinearLayoutManager llm = new LinearLayoutManager(getActivity());

@@ -35,8 +35,8 @@ public class ImageGridAdapter extends BaseAdapter {
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.context = context;
         this.paths = paths;
-        // The most recent three-argument constructor sets this static list, and getCount reads
-        // from it. getPath reads this instance's paths, so the two lists must have the same size.
+        // The most recent three-argument constructor sets this static list. getCount and getPath
+        // read this instance's paths.
         lastPaths = paths;
         this.columns = columns;
 
@@ -49,7 +49,7 @@ public class ImageGridAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return lastPaths.size();
+        return this.paths.size();
     }
 
     @Override

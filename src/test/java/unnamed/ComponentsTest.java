@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 
 /** The helper components, each in the host view that it is made for. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +57,8 @@ public class ComponentsTest {
 		HashMap<String, String> links = new HashMap<String, String>();
 		links.put("Cakes", "https://example.org/cakes");
 		links.put("Frames", "https://example.org/frames");
-		FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+		FragmentActivity activity = controller.get();
 		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, exitFragment(links)).commitNow();
 		idle();
 		RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
@@ -67,6 +69,12 @@ public class ComponentsTest {
 		assertEquals(Intent.ACTION_VIEW, opened.getAction());
 		assertEquals(links.get(row.getText().toString()), opened.getDataString());
 		assertSame(links, AppDataCache.itemMap);
+
+		// the fragment that the system recreates keeps its list and map
+		activity = controller.recreate().get();
+		idle();
+		assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildCount());
+		assertEquals(links, AppDataCache.itemMap);
 	}
 
 	@Test
@@ -173,6 +181,8 @@ public class ComponentsTest {
 			paths.add(file.getPath());
 		}
 		ImageGridAdapter adapter = new ImageGridAdapter(context, paths, 3);
+		// a second grid's list leaves this grid's count alone
+		new ImageGridAdapter(context, new ArrayList<String>(paths.subList(0, 1)), 3);
 		assertEquals(2, adapter.getCount());
 		ImageView thumbnail = (ImageView) adapter.getView(1, null, new FrameLayout(context)).findViewById(R.id.grid_item);
 		Bitmap shown = ((BitmapDrawable) thumbnail.getDrawable()).getBitmap();

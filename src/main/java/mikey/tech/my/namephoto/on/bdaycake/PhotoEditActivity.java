@@ -481,6 +481,7 @@ public class PhotoEditActivity extends Activity {
 	                try { 
 						 InputStream ims = getAssets().open("Cakeimg/"+AppState.defaultImageName);
 					        bitmap = BitmapFactory.decodeStream(ims);  
+					        ims.close();
 					        // Both sides are scaled by the screen-to-reference ratio, not to fill
 					        // the screen. Example: a 720x1280 asset on a 1080x1920 screen becomes
 					        // 1080x1920, while a 360-wide asset becomes 540 wide.
@@ -571,6 +572,7 @@ public class PhotoEditActivity extends Activity {
 				try {
 					InputStream ims = getAssets().open("Frame/" + AppState.defaultImageName);
 					bitmap = BitmapFactory.decodeStream(ims);
+					ims.close();
 					new FontConfig(getApplicationContext());
 					// The frame task sets currentTemplate on the worker thread. The cake task sets
 					// it later in applyBitmap on the UI thread.
@@ -623,7 +625,7 @@ public class PhotoEditActivity extends Activity {
 				} catch (Exception e) {
 					 
 					Typeface typeface = Typeface.createFromAsset(getAssets(),
-							"9_Ice_Caps_1.ttf");
+							"fonts/9_Ice_Caps_1.ttf");
 					previewText.setTypeface(typeface);
 				}
 				progressDialog.dismiss();
@@ -709,6 +711,7 @@ public class PhotoEditActivity extends Activity {
 						null, null);
 				cursor.moveToFirst();
 				String imagePath = cursor.getString(cursor.getColumnIndex(filePath[0]));
+				cursor.close();
 				AppState.currentPath = imagePath;
 				AppState.outputUri = uri;
 				MainActivity.sourceName = "gallery";

@@ -213,6 +213,12 @@ public class EditorTest {
 
 		type("Mia");
 		assertEquals(Color.parseColor("#f50021"), name.getCurrentTextColor());
+
+		// a frame with no template falls back to the Ice Caps font
+		editor.currentTemplate = null;
+		shadowOf(editor).callOnActivityResult(8, Activity.RESULT_OK, new Intent().putExtra("fromAsset", true).putExtra("position1", 99));
+		idle();
+		assertSame(Typeface.createFromAsset(editor.getAssets(), "fonts/9_Ice_Caps_1.ttf"), name.getTypeface());
 	}
 
 	@Test
