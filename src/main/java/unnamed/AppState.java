@@ -12,14 +12,14 @@ public class AppState
 {
     public static String lastPath;
     /**
-     * ColorGridAdapter also compares this value with grid positions to choose which swatch shows
-     * the arrow.
+     * The picked colour and font list positions. ColorGridAdapter shows the arrow on the swatch at
+     * selectedColorPosition, and FontAdapter highlights the font at selectedFontPosition.
      */
-    public static int    targetWidth         = 100;
-    public static int    targetHeight        = 100;
+    public static int    selectedColorPosition = 100;
+    public static int    selectedFontPosition = 100;
     public static int    selection;
     public static Bitmap resultBitmap;
-    public static String defaultFontDir;
+    public static String selectedFontName;
     public static String defaultImageName    = "a.png";
     /**
      * This is a boxed Boolean, so assigning null would make unboxing throw.

@@ -17,7 +17,7 @@ import mikey.tech.my.namephoto.on.bdaycake.R;
 
 /**
  * Draws each color as a circle swatch, with an arrow overlaid on the swatch whose position equals
- * AppState.targetWidth.
+ * AppState.selectedColorPosition.
  */
 public class ColorGridAdapter extends BaseAdapter {
     static ArrayList<ImageView> selectedViews = new ArrayList<ImageView>();
@@ -60,7 +60,7 @@ public class ColorGridAdapter extends BaseAdapter {
         // The cast requires circle_shape to inflate as a GradientDrawable. Any other drawable type
         // throws ClassCastException.
         circleDrawable = (GradientDrawable) context.getResources().getDrawable(R.drawable.circle_shape).mutate();
-        if (AppState.targetWidth == position) {
+        if (AppState.selectedColorPosition == position) {
             arrow.setBackgroundResource(R.drawable.select_arrow);
 
         } else {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * One item per font name: the given text drawn in the font "fonts/" + name + ".ttf". The item at
- * AppState.targetHeight is highlighted.
+ * AppState.selectedFontPosition is highlighted.
  */
 public class FontAdapter extends BaseAdapter {
     ArrayList<String> names;
@@ -47,8 +47,8 @@ public class FontAdapter extends BaseAdapter {
         item.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + names.get(position) + ".ttf"));
         item.setTextSize(18);
         item.setPadding(16, 16, 16, 16);
-        item.setTextColor(AppState.targetHeight == position ? Color.WHITE : Color.BLACK);
-        item.setBackgroundColor(AppState.targetHeight == position ? Color.rgb(106, 27, 154) : Color.TRANSPARENT);
+        item.setTextColor(AppState.selectedFontPosition == position ? Color.WHITE : Color.BLACK);
+        item.setBackgroundColor(AppState.selectedFontPosition == position ? Color.rgb(106, 27, 154) : Color.TRANSPARENT);
         return item;
     }
 }

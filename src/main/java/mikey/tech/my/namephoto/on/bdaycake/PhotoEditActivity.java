@@ -75,7 +75,7 @@ public class PhotoEditActivity extends Activity {
 	RelativeLayout rle, color_rlt;
 	ActionBar.LayoutParams previewLayoutParams;
 	String directoryName;
-	String fontName = AppState.defaultFontDir;
+	String fontName = AppState.selectedFontName;
 	RelativeLayout clicktext, ivPhotoImage1;
 	int index = 0, screenHeight = 0, screenWidth = 0;
 	DisplayMetrics metrics;
@@ -305,8 +305,8 @@ public class PhotoEditActivity extends Activity {
 				startActivity(snyInt);
 				// 100 is past the last of the 36 palette positions, so it never equals a clicked
 				// colour position. The same value is used as the reset for the font position.
-				AppState.targetWidth = 100;
-				AppState.targetHeight = 100;
+				AppState.selectedColorPosition = 100;
+				AppState.selectedFontPosition = 100;
 			}
 
 		});
@@ -318,8 +318,8 @@ public class PhotoEditActivity extends Activity {
 			public void onClick(View arg0) {
 				includ2.setVisibility(View.GONE);
 				ll.setVisibility(View.VISIBLE);
-				AppState.targetWidth = 100;
-				AppState.targetHeight = 100;
+				AppState.selectedColorPosition = 100;
+				AppState.selectedFontPosition = 100;
 			}
 		});
 		
@@ -329,8 +329,8 @@ public class PhotoEditActivity extends Activity {
 			public void onClick(View v) {
 				include1.setVisibility(View.GONE);
 				ll.setVisibility(View.VISIBLE);
-				AppState.targetWidth = 100;
-				AppState.targetHeight = 100;
+				AppState.selectedColorPosition = 100;
+				AppState.selectedFontPosition = 100;
 			}
 		});
 		font = (ImageView) findViewById(R.id.font);
@@ -340,8 +340,8 @@ public class PhotoEditActivity extends Activity {
 			public void onClick(View v) {
 				include1.setVisibility(View.VISIBLE);
 				ll.setVisibility(View.GONE);
-				AppState.targetWidth = 100;
-				AppState.targetHeight = 100;
+				AppState.selectedColorPosition = 100;
+				AppState.selectedFontPosition = 100;
 			}
 		});
 		clor = (ImageView) findViewById(R.id.clor);
@@ -352,8 +352,8 @@ public class PhotoEditActivity extends Activity {
 				includ2.setVisibility(View.VISIBLE);
 				ll.setVisibility(View.GONE);
 
-				AppState.targetWidth = 100;
-				AppState.targetHeight = 100;
+				AppState.selectedColorPosition = 100;
+				AppState.selectedFontPosition = 100;
 			}
 		});
 		cacke = (ImageView) findViewById(R.id.cacke);
@@ -394,12 +394,12 @@ public class PhotoEditActivity extends Activity {
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
 
-				AppState.targetHeight = position;
+				AppState.selectedFontPosition = position;
 				fontadapter.notifyDataSetChanged();
-						AppState.defaultFontDir  = font_list.getItemAtPosition(position).toString();
+						AppState.selectedFontName  = font_list.getItemAtPosition(position).toString();
 						// The name comes from aa with the extension removed, so ".ttf" is added
 						// back here to rebuild the asset path.
-						Typeface tf = Typeface.createFromAsset(PhotoEditActivity.this.getAssets(),"fonts/"+AppState.defaultFontDir+".ttf");
+						Typeface tf = Typeface.createFromAsset(PhotoEditActivity.this.getAssets(),"fonts/"+AppState.selectedFontName+".ttf");
 						previewText.setTypeface(tf);
 					}
 				});
@@ -411,7 +411,7 @@ public class PhotoEditActivity extends Activity {
 				@Override
 				public void onItemClick(AdapterView<?> arg0, View arg1,
 						 int position, long arg3) { 
-					 AppState.targetWidth = position;
+					 AppState.selectedColorPosition = position;
 					 colorAdapter.notifyDataSetChanged();
 							// The adapter was built over colorPalette, so a list position is also
 							// a valid index into this array.

@@ -55,7 +55,7 @@ public class EditorTest {
 	@Before
 	public void openEditor() throws Exception {
 		AppState.defaultImageName = "a.png";
-		AppState.targetWidth = AppState.targetHeight = 100;
+		AppState.selectedColorPosition = AppState.selectedFontPosition = 100;
 		PhotoEditActivity.textColorMode = 0;
 		Activity main = StartTest.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
 		main.findViewById(R.id.start).performClick();
@@ -143,7 +143,7 @@ public class EditorTest {
 
 		tapItem(list, 1);
 		String font = (String) list.getItemAtPosition(1);
-		assertEquals(1, AppState.targetHeight);
+		assertEquals(1, AppState.selectedFontPosition);
 		assertSame(Typeface.createFromAsset(editor.getAssets(), "fonts/" + font + ".ttf"), name.getTypeface());
 		idle();
 		assertEquals(Color.WHITE, ((TextView) list.getChildAt(1)).getCurrentTextColor());
