@@ -67,7 +67,7 @@ public class PhotoEditActivity extends Activity {
 	EditText edtTxt;
 	ImageView photoImage1;
 	HorizontalListView font_list, color_list;
-	ArrayList<String> aa = new ArrayList<String>();
+	ArrayList<String> fontNames = new ArrayList<String>();
 	FrameLayout fl;
 	LinearLayout ll;
 	private LinearLayout ll1;
@@ -296,13 +296,13 @@ public class PhotoEditActivity extends Activity {
 				// snapshot of the editor frame, handed over to the save screen
 				fl.setDrawingCacheEnabled(true);
 				fl.buildDrawingCache();
-				Bitmap bm11 = Bitmap.createBitmap(fl.getDrawingCache());
+				Bitmap snapshot = Bitmap.createBitmap(fl.getDrawingCache());
 				fl.destroyDrawingCache();
 
-				AppState.resultBitmap = bm11;
-				Intent snyInt = new Intent(
+				AppState.resultBitmap = snapshot;
+				Intent saveIntent = new Intent(
 						getApplicationContext(), SaveActivity.class);
-				startActivity(snyInt);
+				startActivity(saveIntent);
 				// 100 is past the last of the 36 palette positions, so it never equals a clicked
 				// colour position. The same value is used as the reset for the font position.
 				AppState.selectedColorPosition = 100;
@@ -387,7 +387,7 @@ public class PhotoEditActivity extends Activity {
 				onResume();
 			}
 		});
-		fontadapter = new FontAdapter(aa, this, directoryName);
+		fontadapter = new FontAdapter(fontNames, this, directoryName);
 		font_list.setAdapter(fontadapter);
 		font_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
@@ -397,8 +397,8 @@ public class PhotoEditActivity extends Activity {
 				AppState.selectedFontPosition = position;
 				fontadapter.notifyDataSetChanged();
 						AppState.selectedFontName  = font_list.getItemAtPosition(position).toString();
-						// The name comes from aa with the extension removed, so ".ttf" is added
-						// back here to rebuild the asset path.
+						// The name comes from fontNames with the extension removed, so ".ttf" is
+						// added back here to rebuild the asset path.
 						Typeface tf = Typeface.createFromAsset(PhotoEditActivity.this.getAssets(),"fonts/"+AppState.selectedFontName+".ttf");
 						previewText.setTypeface(tf);
 					}
@@ -437,23 +437,23 @@ public class PhotoEditActivity extends Activity {
 	}
 
 	 /**
-	  * This fills aa after the font adapter has already been built over the same list at startup.
+	  * This fills fontNames after the font adapter has already been built over the same list at
+	  * startup.
 	  */
 	 private void loadFontNames() {
-	        String[] empty = null;
+	        String[] fontFiles = null;
 	        AssetManager assetManager = getResources().getAssets();
 	        try {
-	            empty = assetManager.list("fonts");
+	            fontFiles = assetManager.list("fonts");
 	        } catch (Exception e) {
 	        }
 
 	        // font names without the .ttf extension
-	        for (String aFilesList:empty){
-	        aFilesList = aFilesList + "";
+	        for (String fileName:fontFiles){
 	        // Example: "Foo.ttf" becomes "Foo". The dot is escaped so that only a literal ".ttf"
 	        // splits the name. A name without that suffix is kept whole.
-	        String first = aFilesList.split("\\.ttf")[0];
-	        aa.add(first);
+	        String first = fileName.split("\\.ttf")[0];
+	        fontNames.add(first);
 	        }
 	        }
 
@@ -646,7 +646,6 @@ public class PhotoEditActivity extends Activity {
 					boolean fromAsset = data.getBooleanExtra("fromAsset",
 							false);
 
-					int round = 0;
 					if (fromAsset) {
 						// Every second pick from the assets calls onAdCounterReached, and then the
 						// count starts again from zero. Picks that are not from assets do not
@@ -657,7 +656,7 @@ public class PhotoEditActivity extends Activity {
 							adCounter = 0;
 						}
 						// If the "position1" extra is missing, the template index falls back to 0.
-						index = data.getIntExtra("position1", round);
+						index = data.getIntExtra("position1", 0);
 						loadFrameBackground();
 
 					} else {
@@ -672,14 +671,13 @@ public class PhotoEditActivity extends Activity {
 					boolean fromAsset = data.getBooleanExtra("fromAsset",
 							false);
 
-					int round = 0;
 					if (fromAsset) {
 						adCounter++;
 						if (adCounter == 2) {
 							onAdCounterReached();
 							adCounter = 0;
 						}
-						index = data.getIntExtra("position1", round);
+						index = data.getIntExtra("position1", 0);
 						loadCakeBackground();
 					} else {
 						String dirPath = data.getStringExtra("dirPath")
@@ -740,14 +738,13 @@ public class PhotoEditActivity extends Activity {
 				if (data != null) {
 					boolean fromAsset = data.getBooleanExtra("fromAsset",
 							false);
-					int round = 0;
 					if (fromAsset) {
 						adCounter++;
 						if (adCounter == 2) {
 							onAdCounterReached();
 							adCounter = 0;
 						}
-						index = data.getIntExtra("position1", round);
+						index = data.getIntExtra("position1", 0);
 						loadCakeBackground();
 					} else {
 						String dirPath = data.getStringExtra("dirPath")
