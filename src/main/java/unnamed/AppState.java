@@ -32,9 +32,4 @@ public class AppState
     public static int     pendingAction;
     public static Uri     outputUri;
     public static File    tempFile;
-
-    static
-    {
-        resultBitmap = null;
-    }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -45,7 +44,7 @@ public class ColorGridAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @SuppressLint({"InlinedApi", "NewApi"})
@@ -68,11 +67,7 @@ public class ColorGridAdapter extends BaseAdapter {
         }
         // getItem returns the int autoboxed, so it is cast back to Integer here.
         circleDrawable.setColor((Integer) getItem(position));
-        if (Build.VERSION.SDK_INT >= 16) {
-            swatch.setBackgroundDrawable(circleDrawable);
-        } else {
-            swatch.setBackgroundDrawable(circleDrawable);
-        }
+        swatch.setBackgroundDrawable(circleDrawable);
         // One 70x70 pixel params object is shared by both views, so both are centered at the same
         // spot. The arrow is added second and therefore draws over the swatch.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(70, 70);

@@ -22,7 +22,7 @@ public class FontConfig {
 
     public FontConfig(Context context) {
         // Filled again from scratch on every construction, so nothing accumulates across calls.
-        fontItems = new ArrayList();
+        fontItems = new ArrayList<FontItem>();
         // AppState.selectedFontName and the size1 resource are read now and copied into each item.
         // A later change to selectedFontName does not reach items already built. Every preset uses
         // type 1, alignment 0, rotation 0, shadow 0 and empty text, caption and extra.

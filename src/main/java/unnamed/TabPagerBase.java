@@ -12,5 +12,5 @@ public abstract class TabPagerBase extends FragmentPagerAdapter {
 		super(fm);
 	}
 	public abstract String getTabTitle(int position);
-	public abstract int getTabIcon(int postion);
+	public abstract int getTabIcon(int position);
 }

@@ -25,6 +25,6 @@ public class Vector2D extends PointF {
     public static float angleBetween(Vector2D first, Vector2D second) {
         first.normalize();
         second.normalize();
-        return (float) (57.29577951308232 * (Math.atan2(second.y, second.x) - Math.atan2(first.y, first.x)));
+        return (float) Math.toDegrees(Math.atan2(second.y, second.x) - Math.atan2(first.y, first.x));
     }
 }
