@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import unnamed.AppState;
 import unnamed.FontConfig;
 
-/** The editor's jobs, each from the editor that MainActivity's button opens. */
+/** The editor's features, each from the editor that MainActivity's button opens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {
